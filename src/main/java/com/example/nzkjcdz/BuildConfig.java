@@ -9,7 +9,7 @@ public final class BuildConfig {
   public static final String VERSION_NAME = "4.3.02";
   public static final boolean HOME_ICON = false;
   public static final boolean HOME_THEIR = false;
-  public static final String ENVIRONMENT = "";
+  public static final String ENVIRONMENT = "127.0.0.1:8092";
   public static final String SELLERNO = "";
   public static final String TELEPHONE = "";
   public static final String WXAPPID = "";

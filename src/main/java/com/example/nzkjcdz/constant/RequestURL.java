@@ -144,7 +144,7 @@ public interface RequestURL {
    boolean isBoss=false;
     boolean isZH=false;
     int PORT=8092;
-   String WEBSOCKETPATH = "ws://203.0.113.10/AppServer.wsk?token=";
+   String WEBSOCKETPATH = "ws://" + URL + "/AppServer.wsk?token=";
 
 
 }

@@ -193,7 +193,7 @@ public class HttpSocket {
 
     protected  SocketPostCallback postCallback;
 
-    private void postString(HttpSocket socketHttp) {
+    void postString(HttpSocket socketHttp) {
 
         HttpUtils.getInstance().postString("http://"+getURL()+"/appTest",socketHttp.getPostString(), new PostHttp.HttpPostCallback() {
             @Override

@@ -1,10 +1,14 @@
 package com.example.nzkjcdz.http.httpsocket;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 
+import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.constant.RequestURL;
 import com.example.nzkjcdz.utils.Utils;
@@ -74,6 +78,7 @@ public class WebSockets {
                     public void onMessage(WebSocket webSocket, String text) {
                         super.onMessage(webSocket, text);
                         System.out.println("======WebSocket===onMessage===1="+text);
+                        if (webSocketCallback != null) webSocketCallback.onPostResponse(text);
                     }
 
                     @Override
@@ -105,6 +110,16 @@ public class WebSockets {
 
 
     public static void showNotifictionIcon(Context context) {
+        NotificationManager notificationManager = (NotificationManager) context
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification.Builder builder = new Notification.Builder(context);
+        if (Build.VERSION.SDK_INT >= 26) {
+            notificationManager.createNotificationChannel(new NotificationChannel("nzkjcdz",
+                    context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+            builder = new Notification.Builder(context, "nzkjcdz");
+        }
+        builder.setSmallIcon(R.mipmap.ic_launcher).setContentTitle(context.getString(R.string.app_name));
+        notificationManager.notify(0, builder.build());
     }
 
 

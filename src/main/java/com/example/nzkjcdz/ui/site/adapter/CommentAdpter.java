@@ -13,6 +13,7 @@ import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.app.App;
+import com.example.nzkjcdz.constant.RequestURL;
 import com.example.nzkjcdz.ui.site.bean.CommentInfo;
 import com.example.nzkjcdz.utils.ImageLoadUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -81,8 +82,8 @@ public class CommentAdpter extends BGARecyclerViewAdapter<CommentInfo.Comments> 
 
         //load the commenter's avatar
         ImageView iv_head = helper.getView(R.id.iv_head);
-        // iconUrl is treated as a path appended to the fixed server prefix.
-        String url = "http://203.0.113.10"+model.iconUrl;
+        // iconUrl is treated as a path appended to the app server address, RequestURL.URL.
+        String url = "http://" + RequestURL.URL+model.iconUrl;
         ImageLoader.getInstance().displayImage(url, iv_head, ImageLoadUtils.getRoundnessOptions());
         //*****评论图片
         LinearLayout LLCommentPto = helper.getView(R.id.ll_comment_pto);
@@ -114,7 +115,7 @@ public class CommentAdpter extends BGARecyclerViewAdapter<CommentInfo.Comments> 
                 ivCommentPto3.setVisibility(View.INVISIBLE);
                 List<String> ptoList = new ArrayList<>();
                 for(int i=0;i<split.length;i++){
-                    ptoList.add("http://203.0.113.10"+split[i]);
+                    ptoList.add("http://" + RequestURL.URL+split[i]);
                 }
                 // Only the first three photos are shown. Extra paths are ignored.
                 for(int i=0;i<ptoList.size();i++){
@@ -131,7 +132,7 @@ public class CommentAdpter extends BGARecyclerViewAdapter<CommentInfo.Comments> 
                 }
             } else {
                 ivCommentPto1.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().displayImage("http://203.0.113.10"+pto,ivCommentPto1,ImageLoadUtils.getNormalOptions(R.mipmap.service_imag));
+                ImageLoader.getInstance().displayImage("http://" + RequestURL.URL+pto,ivCommentPto1,ImageLoadUtils.getNormalOptions(R.mipmap.service_imag));
                 ivCommentPto2.setVisibility(View.INVISIBLE);
                 ivCommentPto3.setVisibility(View.INVISIBLE);
             }

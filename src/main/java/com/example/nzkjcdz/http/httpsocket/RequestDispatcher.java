@@ -1,0 +1,11 @@
+package com.example.nzkjcdz.http.httpsocket;
+
+/**
+ * 发送HttpSocket的请求
+ */
+public class RequestDispatcher {
+
+    public void goPost(HttpSocket socketHttp) {
+        socketHttp.postString(socketHttp);
+    }
+}

@@ -1,0 +1,12 @@
+package com.example.nzkjcdz.ui.money.pay.ali;
+
+public final class Base64 {
+
+    public static String encode(byte[] data) {
+        return android.util.Base64.encodeToString(data, android.util.Base64.NO_WRAP);
+    }
+
+    public static byte[] decode(String str) {
+        return android.util.Base64.decode(str, android.util.Base64.NO_WRAP);
+    }
+}
