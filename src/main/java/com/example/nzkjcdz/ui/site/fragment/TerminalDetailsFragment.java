@@ -139,7 +139,7 @@ public class TerminalDetailsFragment extends BaseFragment {
             @Override
             public void onPostResponse(String json) {
                 LoadUtils.dissmissWaitProgress();
-                if (tv_state != null) onAnswer(tranCode, json);
+                onAnswer(tranCode, json);
             }
         }).star(socket);
     }
