@@ -1,11 +1,10 @@
-package com.example.nzkjcdz.http;
+package com.example.nzkjcdz.http.httpsocket;
 
 import android.app.NotificationManager;
 import android.content.Context;
 
 import com.example.nzkjcdz.Screens;
 import com.example.nzkjcdz.app.App;
-import com.example.nzkjcdz.http.httpsocket.WebSockets;
 
 import org.junit.After;
 import org.junit.Test;
