@@ -1,6 +1,8 @@
 package com.example.nzkjcdz;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -11,6 +13,7 @@ import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.base.activity.ContainerActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -50,6 +53,13 @@ public class Screens {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Waits for an alert dialog other than the wait dialog and returns it. */
+    public static AlertDialog dialog() throws InterruptedException {
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** Waits for a toast and returns its text, then forgets it. */

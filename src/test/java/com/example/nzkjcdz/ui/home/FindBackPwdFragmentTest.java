@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import appserver.AppServer;
 
@@ -62,9 +61,9 @@ public class FindBackPwdFragmentTest {
         Screens.until(() -> AppServer.codes.containsKey("13800000001"));
         type(R.id.et_find_code, AppServer.codes.get("13800000001"));
         Screens.click(activity, R.id.btn_find_commit);
-        Screens.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = Screens.dialog();
         assertEquals(Md5Security.getMD5("000001"), member.get("password").getAsString());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.until(activity::isFinishing);
     }
 }

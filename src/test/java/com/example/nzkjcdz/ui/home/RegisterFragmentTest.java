@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import appserver.AppServer;
 
@@ -77,8 +76,7 @@ public class RegisterFragmentTest {
         type(R.id.et_register_code, AppServer.codes.get("13800000009"));
         click(R.id.cb_checkBox);
         click(R.id.btn_register);
-        Screens.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = Screens.dialog();
         assertEquals("注册成功", shadowOf(dialog).getTitle().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.until(activity::isFinishing);

@@ -14,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import appserver.AppServer;
 
@@ -74,7 +73,7 @@ public class TheirFragmentTest {
         assertEquals("请填写详细地址", Screens.toast());
         assertEquals(0, orders().size());
         fill("民族大道1号");
-        Screens.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Screens.dialog();
         assertEquals(1, orders().size());
         assertEquals("民族大道1号", orders().get(0).getAsJsonObject().get("address").getAsString());
     }
