@@ -3,7 +3,6 @@ package com.example.nzkjcdz.ui.site.fragment;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -65,7 +64,7 @@ public class TerminalDetailsFragmentTest {
         assertEquals(View.GONE, view(R.id.ll_current_soc).getVisibility());
         assertTrue(view(R.id.bt_openCharge).isEnabled());
 
-        view(R.id.bt_openCharge).performClick();
+        Screens.click(activity, R.id.bt_openCharge);
         assertEquals("开启充电成功", Screens.toast());
         Screens.until(() -> text(R.id.tv_state).equals("充电中"));
         assertEquals(View.VISIBLE, view(R.id.ll_current_soc).getVisibility());
@@ -77,8 +76,8 @@ public class TerminalDetailsFragmentTest {
         open("1002");
         assertEquals("充电中", text(R.id.tv_state));
         assertFalse(view(R.id.bt_openCharge).isEnabled());
-        // performClick ignores enabled, so the fragment still sends the start; the server refuses it
-        view(R.id.bt_openCharge).performClick();
+        // a click ignores enabled, so the fragment still sends the start; the server refuses it
+        Screens.click(activity, R.id.bt_openCharge);
         assertEquals("该终端正在使用中,请选择其他终端", Screens.toast());
     }
 
@@ -86,12 +85,11 @@ public class TerminalDetailsFragmentTest {
     public void pickedModeIsShownAndSent() throws InterruptedException {
         open("1001");
         assertEquals("充满为止", text(R.id.tv_models));
-        view(R.id.rl_mode).performClick();
+        Screens.click(activity, R.id.rl_mode);
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         assertEquals("按金额", text(R.id.tv_models));
 
-        shadowOf(Looper.getMainLooper()).idle();
-        view(R.id.bt_openCharge).performClick();
+        Screens.click(activity, R.id.bt_openCharge);
         assertEquals("开启充电成功", Screens.toast());
         String mode = AppServer.data.getAsJsonArray("terminals").get(0).getAsJsonObject().get("mode").getAsString();
         assertEquals("按金额", mode);
