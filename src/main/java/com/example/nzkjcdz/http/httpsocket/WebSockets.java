@@ -162,6 +162,7 @@ public class WebSockets {
      * @param json
      */
     public static void sendMsg(String json,WebSocketCallback webSocketCallback){
+        getInstance().setWebSocketCallback(webSocketCallback);
         boolean isConnect=true;
         if (webSocket!=null){
             isConnect=webSocket.send(json);
@@ -171,7 +172,6 @@ public class WebSockets {
             isConnect= webSocket.send(json);
             System.out.println("=======未初始化===发送数据=="+isConnect);
         }
-        sockets.setWebSocketCallback(webSocketCallback);
     }
     public static void removeCallback(){
         sockets.setWebSocketCallback(null);

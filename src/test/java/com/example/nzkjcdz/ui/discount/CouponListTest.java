@@ -74,6 +74,7 @@ public class CouponListTest {
         assertEquals("", headers.get(1));
         assertTrue(headers.get(2).compareTo(headers.get(0)) < 0);
         assertTrue(rows(tab, R.id.disdes).get(0).startsWith("¥ "));
+        assertEquals("¥ 满30减3元 限快充", rows(tab, R.id.disdes).get(2));
         assertTrue(rows(tab, R.id.distime).get(0).startsWith("有效期至：2100"));
         assertEquals(null, rows(tab, R.id.dissta).get(0));
     }

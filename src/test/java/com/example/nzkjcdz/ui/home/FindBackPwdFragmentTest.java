@@ -3,6 +3,7 @@ package com.example.nzkjcdz.ui.home;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.widget.TextView;
 
 import com.example.nzkjcdz.R;
@@ -47,6 +48,15 @@ public class FindBackPwdFragmentTest {
         assertEquals("会员还未注册,请先注册!", Screens.toast());
         type(R.id.et_find_tel, "13800000001");
         Screens.click(activity, R.id.btn_get_code);
+        assertEquals("获取验证码成功,请注意查收!", Screens.toast());
+    }
+
+    @Test
+    public void leavingBeforeTheCodeIsSentKeepsTheApp() throws Exception {
+        type(R.id.et_find_tel, "13800000001");
+        activity.findViewById(R.id.btn_get_code).performClick();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        manager.beginTransaction().remove(manager.findFragmentById(R.id.fl_content)).commitNow();
         assertEquals("获取验证码成功,请注意查收!", Screens.toast());
     }
 

@@ -3,6 +3,7 @@ package com.example.nzkjcdz.ui.home;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.widget.TextView;
 
 import com.example.nzkjcdz.R;
@@ -55,6 +56,16 @@ public class RegisterFragmentTest {
         assertEquals("获取验证码成功,请注意查收!", Screens.toast());
         TextView button = (TextView) activity.findViewById(R.id.btn_get_code);
         Screens.until(() -> button.getText().toString().startsWith("倒计时("));
+    }
+
+    @Test
+    public void leavingBeforeTheCodeRequestFailsKeepsTheApp() throws Exception {
+        AppServer.stop();
+        type(R.id.et_register_tel, "13800000009");
+        activity.findViewById(R.id.btn_get_code).performClick();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        manager.beginTransaction().remove(manager.findFragmentById(R.id.fl_content)).commitNow();
+        assertEquals("获取验证码失败,请稍后再试!", Screens.toast());
     }
 
     @Test

@@ -103,12 +103,12 @@ public class NovalidFragment extends Fragment{
                             // of adding to it.
                             quan.clear();
                             Map<String, Object> map = disdb.getCouponDtos();
-                            // Each couponDtos value holds one group of coupons. Its string form is
+                            // Each couponDtos value holds one group of coupons. Its JSON form is
                             // wrapped as {"dislist": ...} so Gson can read it into disarrBean. The
                             // groups are appended to quan one key after another.
                             for (Map.Entry<String, Object> entry : map.entrySet()) {
                                 Log.v("abc", entry.getValue().toString());
-                                String disstr = "{\"dislist\":" + entry.getValue().toString() + "}";
+                                String disstr = "{\"dislist\":" + gson.toJson(entry.getValue()) + "}";
                                 disarrBean disarr=gson.fromJson(disstr,disarrBean.class);
                                 quan.addAll(disarr.getDisList());
                             }

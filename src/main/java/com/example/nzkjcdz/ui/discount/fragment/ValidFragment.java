@@ -105,7 +105,7 @@ public class ValidFragment extends Fragment {
                             // parse it into disarrBean. All groups are concatenated into quan.
                             for (Map.Entry<String, Object> entry : map.entrySet()) {
                                 Log.v("abc", entry.getValue().toString());
-                                String disstr = "{\"dislist\":" + entry.getValue().toString() + "}";
+                                String disstr = "{\"dislist\":" + gson.toJson(entry.getValue()) + "}";
                                 disarrBean disarr=gson.fromJson(disstr,disarrBean.class);
                                 quan.addAll(disarr.getDisList());
                             }

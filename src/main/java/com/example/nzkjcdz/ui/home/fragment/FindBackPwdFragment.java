@@ -19,6 +19,7 @@ import com.example.nzkjcdz.view.TitleBarLayout;
 import com.google.gson.JsonObject;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FindBackPwdFragment extends BaseFragment {
@@ -87,6 +88,8 @@ public class FindBackPwdFragment extends BaseFragment {
                                 } else {
                                     showToast("重置密码失败,请稍后再试!");
                                 }
+                            } catch (JSONException e) {
+                                showToast("重置密码失败,请稍后再试!");
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -132,21 +135,22 @@ public class FindBackPwdFragment extends BaseFragment {
                                 JSONObject jo = new JSONObject(json);
                                 if (jo.getInt("failReason") == 0) {
                                     showToast("获取验证码成功,请注意查收!");
-                                    timer.start();
+                                    if (timer != null) timer.start();
                                 } else if (jo.getInt("failReason") == 50741) {
                                     showToast("会员还未注册,请先注册!");
-                                    timer.start();
+                                    if (timer != null) timer.start();
                                 } else if (jo.getInt("failReason") == 50206) {
                                     showToast("会员不属于该商家!");
-                                    timer.start();
+                                    if (timer != null) timer.start();
                                 } else {
-                                    timer.cancel();
+                                    if (timer != null) timer.cancel();
                                     showToast("获取验证码失败,请稍后再试!");
                                 }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            timer.cancel();
+                            if (timer != null) timer.cancel();
+                            showToast("获取验证码失败,请稍后再试!");
                         }
                     }
 
@@ -154,7 +158,7 @@ public class FindBackPwdFragment extends BaseFragment {
                     @Override
                     public void onPostFailure() {
                         LoadUtils.dissmissWaitProgress();
-                        timer.cancel();
+                        if (timer != null) timer.cancel();
                         showToast("获取验证码失败,请稍后再试!");
                     }
                 }).star(hs);

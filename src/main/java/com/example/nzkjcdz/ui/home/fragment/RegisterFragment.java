@@ -24,6 +24,7 @@ import com.example.nzkjcdz.view.TitleBarLayout;
 import com.google.gson.JsonObject;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class RegisterFragment extends BaseFragment {
@@ -109,7 +110,7 @@ public class RegisterFragment extends BaseFragment {
                     public void onPostFailure() {
                         showToast("注册失败,请稍后再试!");
                         LoadUtils.dissmissWaitProgress();
-                        timer.cancel();
+                        if (timer != null) timer.cancel();
                     }
 
                     @Override
@@ -128,6 +129,8 @@ public class RegisterFragment extends BaseFragment {
                             {
                                 showToast("验证码校验失败!");
                             }else { showToast("注册失败,请稍后再试!"); }
+                        } catch (JSONException e) {
+                            showToast("注册失败,请稍后再试!");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -160,7 +163,7 @@ public class RegisterFragment extends BaseFragment {
                     public void onPostFailure() {
                         showToast("获取验证码失败,请稍后再试!");
                         LoadUtils.dissmissWaitProgress();
-                        timer.cancel();
+                        if (timer != null) timer.cancel();
                     }
 
                     @Override
@@ -173,26 +176,27 @@ public class RegisterFragment extends BaseFragment {
                                 if(jsonObject.getInt("failReason") == 0)
                                 {
                                     showToast("获取验证码成功,请注意查收!");
-                                    timer.start();
+                                    if (timer != null) timer.start();
                                 }
                                 else if(jsonObject.getInt("failReason") == 40705)
                                 {
                                     showToast("该手机已注册会员,无需再注册!");
-                                    timer.cancel();
+                                    if (timer != null) timer.cancel();
                                 }
                                 else if(jsonObject.getInt("failReason") == 50705)
                                 {
                                     showToast("账户已存在,无需再注册!");
-                                    timer.cancel();
+                                    if (timer != null) timer.cancel();
                                 } else
                                 {
                                     showToast("获取验证码失败,请稍后再试!");
-                                    timer.cancel();
+                                    if (timer != null) timer.cancel();
                                 }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            timer.cancel();
+                            if (timer != null) timer.cancel();
+                            showToast("获取验证码失败,请稍后再试!");
                         }
                     }
                 }).star(socket);

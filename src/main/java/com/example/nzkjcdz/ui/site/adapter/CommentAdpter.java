@@ -69,6 +69,8 @@ public class CommentAdpter extends BGARecyclerViewAdapter<CommentInfo.Comments> 
             CommentSubAdapter adapter = new CommentSubAdapter(App.getInstance(), R.layout.item_sub_comment);
             listView.setAdapter(adapter);
             adapter.setData(replyList);
+        } else {
+            listView.setAdapter(null);
         }
 
         ImageView iv_likeSum =  helper.getView(R.id.iv_likeSum);

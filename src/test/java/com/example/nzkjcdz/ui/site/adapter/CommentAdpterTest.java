@@ -3,6 +3,7 @@ package com.example.nzkjcdz.ui.site.adapter;
 import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,19 @@ public class CommentAdpterTest {
         assertEquals(View.INVISIBLE, row.findViewById(R.id.iv_comment_pto3).getVisibility());
         ImageView like = row.findViewById(R.id.iv_likeSum);
         assertEquals(R.mipmap.up_press, shadowOf(like.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aRecycledRowDropsTheOldReplies() {
+        Comments c = new Comments();
+        c.replyList = new ArrayList<>(Arrays.asList(new Comments.ReplyList()));
+        RecyclerView rv = (RecyclerView) bind(c).getParent();
+        ((CommentAdpter) rv.getAdapter()).setData(Arrays.asList(new Comments()));
+        idleMainLooper();
+        rv.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1920, EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        ListView replies = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.listView);
+        assertNull(replies.getAdapter());
     }
 
     @Test
