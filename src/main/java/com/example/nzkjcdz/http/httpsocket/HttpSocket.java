@@ -34,20 +34,19 @@ public class HttpSocket {
      * @return
      */
     public HttpSocket setContentJson(String contentJson) {
-        String contentJson1;
+        String withoutFirstChar;
         if(contentJson.equals("")){
-            contentJson1="";
+            withoutFirstChar="";
         }else {
-            contentJson1=""+contentJson.substring(1);
+            withoutFirstChar=contentJson.substring(1);
         }
-        String bs1=Base64.encode(contentJson1.getBytes());
-        Utils.out("",bs1);
-        byte[] Decode=Base64.decode(bs1);
-        String sun=new String(Decode);
-        Utils.out("",sun);
-        String s3=bs1.replaceAll("\\+",";").replaceAll("/","#").replaceAll("","");
-        Utils.out("编码替换后的json",s3);
-        this.contentJson = s3;
+        String base64=Base64.encode(withoutFirstChar.getBytes());
+        Utils.out("",base64);
+        String decodedJson=new String(Base64.decode(base64));
+        Utils.out("",decodedJson);
+        String replaced=base64.replaceAll("\\+",";").replaceAll("/","#").replaceAll("","");
+        Utils.out("编码替换后的json",replaced);
+        this.contentJson = replaced;
         return this;
     }
 
@@ -114,13 +113,12 @@ public class HttpSocket {
 
 
     String getPostString(){
-        String post="USERID="+getUser()+"&" +
+        return "USERID="+getUser()+"&" +
                 "MSG=<?xml version=\"1.0\" encoding=\"UTF-8\"?>" +
                 "<message>" +
                 "<head>"+getHeadParams()+"</head>" +
                 "<body>"+getBody()+"</body>" +
                 "</message>";
-        return post;
     }
 
     private String getUser(){
