@@ -137,9 +137,8 @@ public class discountAdapter extends BaseAdapter {
      * Takes epoch milliseconds and formats them in the device time zone. For example, 0 in a UTC
      * zone gives "1970-01-01 00:00:00".
      */
-    public static String timeToString(long cc_time) {
+    public static String timeToString(long millis) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String return_buf = sdf.format(new Date(cc_time));
-        return return_buf;
+        return sdf.format(new Date(millis));
     }
 }

@@ -74,9 +74,8 @@ public class CommentAdpter extends BGARecyclerViewAdapter<CommentInfo.Comments> 
         }
 
         ImageView iv_likeSum =  helper.getView(R.id.iv_likeSum);
-        boolean ispraise = model.ispraise;
         // Both branches set the icon so a recycled row never keeps another comment's like state.
-        if(ispraise){
+        if(model.ispraise){
             iv_likeSum.setImageResource(R.mipmap.up_press);
         } else {
             iv_likeSum.setImageResource(R.mipmap.community_up);
@@ -88,7 +87,7 @@ public class CommentAdpter extends BGARecyclerViewAdapter<CommentInfo.Comments> 
         String url = "http://" + RequestURL.URL+model.iconUrl;
         ImageLoader.getInstance().displayImage(url, iv_head, ImageLoadUtils.getRoundnessOptions());
         //*****评论图片
-        LinearLayout LLCommentPto = helper.getView(R.id.ll_comment_pto);
+        LinearLayout llCommentPto = helper.getView(R.id.ll_comment_pto);
         ImageView ivCommentPto1 = helper.getView(R.id.iv_comment_pto1);
         ImageView ivCommentPto2 = helper.getView(R.id.iv_comment_pto2);
         ImageView ivCommentPto3 = helper.getView(R.id.iv_comment_pto3);
@@ -102,9 +101,9 @@ public class CommentAdpter extends BGARecyclerViewAdapter<CommentInfo.Comments> 
             }
         }
         if(TextUtils.isEmpty(pto)){
-            LLCommentPto.setVisibility(View.GONE);
+            llCommentPto.setVisibility(View.GONE);
         } else {
-            LLCommentPto.setVisibility(View.VISIBLE);
+            llCommentPto.setVisibility(View.VISIBLE);
             if(pto.contains(",")){
                 // split drops trailing empty strings, so the example yields two paths. A list
                 // holding only "" gives "," and an empty array, which shows the strip with no

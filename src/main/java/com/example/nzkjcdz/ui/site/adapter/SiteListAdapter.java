@@ -76,8 +76,7 @@ public class SiteListAdapter extends BGARecyclerViewAdapter<AllSiteInfo.SiteInfo
             } else {
                 helper.setVisibility(R.id.tv_vending_machine, View.GONE);
             }
-            String subsidy = "";
-            subsidy = data.subsidy == null ? "": data.subsidy;
+            String subsidy = data.subsidy == null ? "": data.subsidy;
             if(subsidy.equals("")){
                 tv_item_subsidy.setVisibility(View.GONE);
             } else {
@@ -98,7 +97,7 @@ public class SiteListAdapter extends BGARecyclerViewAdapter<AllSiteInfo.SiteInfo
             if(data.score==null||data.score.equals("")||data.score.equals("null")){
                 rb_rating_bar.setRating(5);
             } else {
-                rb_rating_bar.setRating(Float.parseFloat(data.score==null?"0":data.score));
+                rb_rating_bar.setRating(Float.parseFloat(data.score));
             }
 
             tv_fast_number.setText(data.fastFreeCount);
@@ -139,12 +138,10 @@ public class SiteListAdapter extends BGARecyclerViewAdapter<AllSiteInfo.SiteInfo
 
             //是否存在停车费
             if(data.parkingFlag){
-                //判断起步范围
                 String parkingPrice = data.parkingPrice==null? "0":data.parkingPrice;
                 // Parking price is also in hundredths. The label is hidden only when the price is
                 // positive.
                 double parkingPriceDouble = Double.parseDouble(parkingPrice)/100;
-                String startingRestriction = data.startingRestriction + parkingPriceDouble + "元";
 
                 if(parkingPriceDouble>0){
                     tv_parking.setVisibility(View.GONE);
@@ -208,19 +205,16 @@ public class SiteListAdapter extends BGARecyclerViewAdapter<AllSiteInfo.SiteInfo
                 }
             }
 
-            boolean isauto = data.isauto;
-            if(isauto){
+            if(data.isauto){
                 tv_operator.setVisibility(View.VISIBLE);
             } else {
                 tv_operator.setVisibility(View.GONE);
             }
 
             //站点图标
-            String icon = data.icon;
-
             ImageView iv_site = helper.getView(R.id.iv_site);
             // icon is used as a complete URL, with no server prefix added.
-            ImageLoader.getInstance().displayImage(icon, iv_site, ImageLoadUtils.getNormalOptions());
+            ImageLoader.getInstance().displayImage(data.icon, iv_site, ImageLoadUtils.getNormalOptions());
         } catch (Exception e) {
             e.printStackTrace();
         }

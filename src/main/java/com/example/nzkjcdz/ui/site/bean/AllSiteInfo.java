@@ -21,7 +21,6 @@ public class AllSiteInfo {
         public String subsidy;
         public boolean parkingFlag;
         public String parkingPrice;
-        public String startingRestriction;
         public String amOpenTime;
         public String amCloseTime;
         public String pmOpenTime;
