@@ -4,6 +4,7 @@ package appserver;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
+import com.example.nzkjcdz.constant.RequestURL;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -68,11 +69,11 @@ public class AppServer {
                     return handle(request);
                 }
             });
-            s.start(InetAddress.getByName("127.0.0.1"), 8092);
+            s.start(InetAddress.getByName("127.0.0.1"), RequestURL.PORT);
             server = s;
-            System.out.println("AppServer listening on http://127.0.0.1:8092");
+            System.out.println("AppServer listening on http://127.0.0.1:" + RequestURL.PORT);
         } catch (BindException e) {
-            System.out.println("AppServer: port 8092 is taken, using the server already there");
+            System.out.println("AppServer: port " + RequestURL.PORT + " is taken, using the server already there");
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

@@ -3,6 +3,7 @@ package com.example.nzkjcdz;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -26,7 +27,7 @@ public class Screens {
 
     /** Stores the token where a sign-in would. */
     public static void signIn(String token) {
-        App.getInstance().getSharedPreferences("user", 0).edit().putString("token", token).commit();
+        App.getInstance().getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("token", token).commit();
     }
 
     /** Shows a fragment through the start activity, args as the intent's extras. */

@@ -180,7 +180,7 @@ public class TerminalDetailsFragment extends BaseFragment {
         String[] keys = {"electricityPrice", "servicePrice", "appointPrice", "parkingPrice"};
         TextView[] views = {tv_electricityPrice, tv_servicePrice, tv_appointPrice, tv_parkingPrice};
         double sum = 0;
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < keys.length; i++) {
             double price = o.optDouble(keys[i], 0);
             sum += price;
             views[i].setText(String.format("%.2f元/度", price));
